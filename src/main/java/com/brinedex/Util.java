@@ -18,7 +18,7 @@ import java.util.Scanner;
 public class Util {
 	public static int checkNetworkStatus() {
 		NetworkInfo info = BrineDexApp.getAppContext().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-		return (null != info && info.isConnected()) ? 0 : -2; // -1 means blocked
+		return (null != info && info.isConnected()) ? 0 : -2;
 	}
 
 	// GET {setting pref, else def}/path; a failed fetch is logged.

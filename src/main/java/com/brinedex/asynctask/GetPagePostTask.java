@@ -93,8 +93,11 @@ public class GetPagePostTask extends AsyncTask<Void, Integer, Integer> {
             for (int i = 0; i < chosenPages.size(); i++) {
                 long mTime = System.currentTimeMillis();
                 currPage = chosenPages.get(i);
-                // A level-0 page counts toward the total but does not advance the done count.
-                if (0 == currPage.mLevel) continue; // skip pages with level 0
+                if (0 == currPage.mLevel) { // skip pages with level 0
+                    progressCount[0]++;
+                    publishProgress(progressCount);
+                    continue;
+                }
 
                 AccessFB.getFBPosts(currPage, mPostListUser);
 
