@@ -15,7 +15,7 @@ public class ActivityFLSplash extends ActivitySplash{
 		
 		// The view lookup needs the layout that super.onCreate sets, so it must run after that
 		// call.
-		TextView tvAppName = (TextView) findViewById(R.id.tvActivitySplashAppName);
+		TextView tvAppName = findViewById(R.id.tvActivitySplashAppName);
 		tvAppName.setText(getString(R.string.app_name_fl));
 	}
 }
