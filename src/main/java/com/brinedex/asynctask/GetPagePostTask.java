@@ -91,7 +91,7 @@ public class GetPagePostTask extends AsyncTask<Void, Integer, Integer> {
         // fetch.
         synchronized (chosenPages) {
             for (int i = 0; i < chosenPages.size(); i++) {
-                long mTime = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 currPage = chosenPages.get(i);
                 if (0 == currPage.mLevel) { // skip pages with level 0
                     progressCount[0]++;
@@ -104,7 +104,7 @@ public class GetPagePostTask extends AsyncTask<Void, Integer, Integer> {
                 progressCount[0]++;
                 publishProgress(progressCount);
 
-                et.send(MapBuilder.createTiming("TimeConsumingTask", System.currentTimeMillis() - mTime, "getFBPosts", null).build());
+                et.send(MapBuilder.createTiming("TimeConsumingTask", System.currentTimeMillis() - startTime, "getFBPosts", null).build());
 
                 // Cancellation is checked only after a page finishes. After a break, the cache
                 // update and picture fetch still run.
