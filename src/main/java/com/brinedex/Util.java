@@ -21,7 +21,6 @@ public class Util {
 		return (null != info && info.isConnected()) ? 0 : -2;
 	}
 
-	// GET {setting pref, else def}/path; a failed fetch is logged.
 	static List<Post> getPosts(String pref, String def, String path) {
 		String url = PreferenceManager.getDefaultSharedPreferences(BrineDexApp.getAppContext()).getString(pref, def);
 		List<Post> list = new ArrayList<Post>();
