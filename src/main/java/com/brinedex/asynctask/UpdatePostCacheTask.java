@@ -1,5 +1,6 @@
 package com.brinedex.asynctask;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.brinedex.BrineDexApp;
@@ -17,7 +18,7 @@ public class UpdatePostCacheTask {
 	}
 
 	private static void save(List<Post> posts, int curated) {
-		SQLiteDatabase db = BrineDexApp.getAppContext().openOrCreateDatabase("cache.db", 0, null);
+		SQLiteDatabase db = BrineDexApp.getAppContext().openOrCreateDatabase("cache.db", Context.MODE_PRIVATE, null);
 		db.execSQL("CREATE TABLE IF NOT EXISTS post (id TEXT PRIMARY KEY, picture TEXT, curated INTEGER)");
 		if (1 == curated) db.execSQL("DELETE FROM post WHERE curated = 1");
 		for (Post post : posts)
