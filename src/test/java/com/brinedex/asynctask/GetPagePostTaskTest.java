@@ -47,7 +47,7 @@ public class GetPagePostTaskTest {
 	}
 
 	private int cached(int curated) {
-		return app.openOrCreateDatabase("cache.db", 0, null)
+		return app.openOrCreateDatabase("cache.db", BrineDexApp.MODE_PRIVATE, null)
 				.rawQuery("SELECT id FROM post WHERE curated = ?", new String[]{"" + curated}).getCount();
 	}
 
